@@ -5,7 +5,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.Identifier;
 
 /**
  * Pantalla Rickroll:
@@ -15,8 +15,8 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class RickrollScreen extends Screen {
 
-    private static final ResourceLocation RICK_TEXTURE =
-            ResourceLocation.fromNamespaceAndPath("rickrollmod", "textures/gui/rick.png");
+    private static final Identifier RICK_TEXTURE =
+            Identifier.fromNamespaceAndPath("rickrollmod", "textures/gui/rick.png");
 
     private SimpleSoundInstance playingSound;
     /**

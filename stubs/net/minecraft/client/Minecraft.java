@@ -1,0 +1,86 @@
+// Stand-in for the Minecraft client: a 1000x500 window, the game tick, resources, sounds, the screen and the world joined.
+package net.minecraft.client;
+
+import java.util.*;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.client.sounds.SoundManager;
+import net.minecraft.server.packs.resources.ResourceManager;
+
+public class Minecraft {
+	private static Minecraft instance;
+	private final ResourceManager resources;
+	private final SoundManager sounds = new SoundManager();
+	private final Queue<Runnable> tasks = new ArrayDeque<>();
+	private IntegratedServer server;
+	private boolean firstFrame;
+	public LocalPlayer player;
+	public Screen screen;
+	public int ticks;
+
+	public Minecraft(java.nio.file.Path resourcePack) {
+		resources = new ResourceManager("assets", resourcePack);
+		instance = this;
+	}
+
+	public static Minecraft getInstance() { return instance; }
+	public static void log(String message) { System.out.println("[tick " + instance.ticks + "] " + message); }
+	public ResourceManager getResourceManager() { return resources; }
+	public SoundManager getSoundManager() { return sounds; }
+	public IntegratedServer getSingleplayerServer() { return server; }
+	public void execute(Runnable task) { tasks.add(task); }
+
+	/** Singleplayer on the server, multiplayer when it is null. */
+	public void join(IntegratedServer server, String name) {
+		this.server = server;
+		player = new LocalPlayer(name);
+		log(name + " joined a " + (server == null ? "multiplayer" : "singleplayer") + " world");
+		if (server != null) {
+			server.addPlayer(name);
+		}
+	}
+
+	public void setScreen(Screen screen) {
+		log(screen == null ? "screen closed" : "screen opened: " + screen.getTitle().getString());
+		this.screen = screen;
+		firstFrame = true;
+		if (screen != null) {
+			screen.init(1000, 500);
+		}
+	}
+
+	/** Client tasks, the server unless a pause screen is open, the screen and a frame, sounds. */
+	public void tick() {
+		ticks++;
+		while (!tasks.isEmpty()) {
+			tasks.poll().run();
+		}
+		if (server != null && (screen == null || !screen.isPauseScreen())) {
+			server.tick();
+		}
+		if (screen != null) {
+			screen.tick();
+		}
+		if (screen != null) {
+			screen.render(new GuiGraphics(firstFrame), 0, 0, 0);
+			firstFrame = false;
+		}
+		sounds.tick();
+	}
+
+	/** Reads typed lines: runs "tick [n]", hands the others to the host. */
+	public static void readLines(java.util.function.Consumer<String[]> host) {
+		new Scanner(System.in).useDelimiter("\n").forEachRemaining(line -> {
+			String[] words = line.trim().split("\\s+");
+			if (words[0].equals("tick")) {
+				for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
+					instance.tick();
+				}
+			} else if (!words[0].isEmpty()) {
+				host.accept(words);
+			}
+		});
+	}
+}

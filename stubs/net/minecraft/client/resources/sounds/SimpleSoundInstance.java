@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's SimpleSoundInstance: played once.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.sounds.*;
+
+public class SimpleSoundInstance extends SoundInstance {
+	public SimpleSoundInstance(SoundEvent event, SoundSource source, float volume, float pitch) {
+		super(event.location(), source, createUnseededRandom());
+		this.volume = volume;
+		this.pitch = pitch;
+	}
+
+	public static SimpleSoundInstance forUI(SoundEvent event, float pitch, float volume) {
+		SimpleSoundInstance sound = new SimpleSoundInstance(event, SoundSource.MASTER, volume, pitch);
+		sound.attenuation = Attenuation.NONE;
+		sound.relative = true;
+		return sound;
+	}
+}

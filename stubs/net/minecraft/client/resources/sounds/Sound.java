@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Sound: a sound file that an event can pick.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.Identifier;
+
+public record Sound(Identifier location) {
+	public Identifier getPath() { return new Identifier(location.namespace(), "sounds/" + location.path() + ".ogg"); }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's SoundInstance, with the fields of its AbstractSoundInstance.
+package net.minecraft.client.resources.sounds;
+
+import java.util.Random;
+import net.minecraft.client.sounds.*;
+import net.minecraft.resources.Identifier;
+import net.minecraft.sounds.SoundSource;
+
+public abstract class SoundInstance {
+	public enum Attenuation { NONE, LINEAR }
+
+	protected final Identifier location;
+	protected final SoundSource source;
+	protected final Random random;
+	protected Sound sound;
+	protected float volume = 1, pitch = 1;
+	protected double x, y, z;
+	protected boolean looping, relative;
+	protected Attenuation attenuation = Attenuation.LINEAR;
+
+	protected SoundInstance(Identifier location, SoundSource source, Random random) {
+		this.location = location;
+		this.source = source;
+		this.random = random;
+	}
+
+	public static Random createUnseededRandom() { return new Random(); }
+
+	/** The first call picks the sound to play. */
+	public WeighedSoundEvents getOrResolve(SoundManager manager) {
+		WeighedSoundEvents events = manager.getSoundEvent(location);
+		if (sound == null) {
+			sound = events == null ? SoundManager.EMPTY_SOUND : events.getSound(random);
+		}
+		return events;
+	}
+
+	public Identifier getIdentifier() { return location; }
+	public Sound getSound() { return sound; }
+	public SoundSource getSource() { return source; }
+	public boolean isLooping() { return looping; }
+	public boolean isRelative() { return relative; }
+	public float getVolume() { return volume; }
+	public float getPitch() { return pitch; }
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public Attenuation getAttenuation() { return attenuation; }
+}

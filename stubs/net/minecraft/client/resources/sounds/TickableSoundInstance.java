@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's TickableSoundInstance.
+package net.minecraft.client.resources.sounds;
+
+public interface TickableSoundInstance {
+	boolean isStopped();
+	void tick();
+}

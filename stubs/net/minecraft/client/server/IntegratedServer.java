@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's integrated server, its own player list and advancement manager: runs tasks on its next tick.
+package net.minecraft.client.server;
+
+import java.util.*;
+import com.google.gson.JsonObject;
+import net.minecraft.advancements.AdvancementHolder;
+import net.minecraft.resources.Identifier;
+import net.minecraft.server.level.ServerPlayer;
+
+public class IntegratedServer {
+	private final List<ServerPlayer> players = new ArrayList<>();
+	private final Queue<Runnable> tasks = new ArrayDeque<>();
+
+	public void addPlayer(String name) { players.add(new ServerPlayer(name)); }
+	public void execute(Runnable task) { tasks.add(task); }
+	public IntegratedServer getPlayerList() { return this; }
+	public List<ServerPlayer> getPlayers() { return players; }
+	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
+	public IntegratedServer getAdvancements() { return this; }
+
+	/** From data/<ns>/advancement/<path>.json; null when there is none. */
+	public AdvancementHolder get(Identifier id) {
+		JsonObject json = new net.minecraft.server.packs.resources.ResourceManager("data", null)
+				.readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
+		Set<String> criteria = new HashSet<>();
+		json.entrySet().stream().filter(e -> e.getKey().equals("criteria")).forEach(e -> e.getValue().getAsJsonObject().entrySet().forEach(c -> criteria.add(c.getKey())));
+		return criteria.isEmpty() ? null : new AdvancementHolder(id, criteria, json.getAsJsonObject("display").get("title").getAsString());
+	}
+
+	public void tick() {
+		while (!tasks.isEmpty()) {
+			tasks.poll().run();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Resource: a file of a pack or of the class path.
+package net.minecraft.server.packs.resources;
+
+public record Resource(java.net.URL url) {
+	public java.io.InputStream open() throws java.io.IOException { return url.openStream(); }
+}

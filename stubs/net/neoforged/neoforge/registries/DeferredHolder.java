@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's DeferredHolder: a registry entry whose value is made when registration runs.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+	private final Supplier<? extends T> factory;
+	private T value;
+
+	DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
+	void bind() { value = factory.get(); }
+	public T get() { return java.util.Objects.requireNonNull(value, "Trying to access unbound value"); }
+}

@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's DeferredRegister: entries of a registry, made when the mod bus fires RegisterEvent.
+package net.neoforged.neoforge.registries;
+
+import java.util.*;
+import java.util.function.Supplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.resources.Identifier;
+
+public record DeferredRegister<T>(Identifier registry, String namespace, Map<String, DeferredHolder<T, ?>> entries) {
+	public static <T> DeferredRegister<T> create(Identifier registry, String namespace) { return new DeferredRegister<>(registry, namespace, new LinkedHashMap<>()); }
+
+	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
+		DeferredHolder<T, I> holder = new DeferredHolder<>(factory);
+		entries.put(namespace + ":" + name, holder);
+		return holder;
+	}
+
+	public void register(net.neoforged.bus.api.IEventBus bus) {
+		bus.addListener(RegisterEvent.class, event -> entries.forEach((id, holder) -> {
+			holder.bind();
+			Minecraft.log("registered " + registry + " " + id);
+		}));
+	}
+}
