@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader starting the Minecraft client, with host.weaver.WeavingClassLoader as the system class loader:
-// calls the client entry points of fabric.mod.json, joins a singleplayer world, then runs typed lines.
+// Stand-in for Fabric Loader starting the Minecraft client; run it with host.weaver.WeavingClassLoader as the system class loader.
 package host;
 
 import java.nio.file.Path;
@@ -17,21 +16,21 @@ public final class FabricHost {
 
 	private FabricHost() {}
 
-	/** args: a resource-pack folder, optional; lines: play|stop <event>, loop <event> <ticks>, tick [n], join. */
+	/** Takes a resource-pack folder, then the lines: play|stop <event>, loop <event> <ticks>, tick [n], join. */
 	public static void main(String[] args) throws Exception {
-		start(args.length > 0 ? Path.of(args[0]) : null);
+		start(Path.of(args[0]));
 		Minecraft.readLines(words -> {
-			SoundEvent event = words.length > 1 ? new SoundEvent(Identifier.parse(words[1])) : null;
-			switch (words[0]) {
-				case "play" -> play(words[1], new SimpleSoundInstance(event, SoundSource.BLOCKS, 1, 1));
-				case "loop" -> play(words[1], new Loop(event, Integer.parseInt(words[2])));
-				case "stop" -> Minecraft.getInstance().getSoundManager().stop(PLAYED.remove(words[1]));
-				case "join" -> join(new IntegratedServer());
-				default -> Minecraft.log("unknown: " + words[0]);
-			}
+			SoundEvent event = new SoundEvent(Identifier.parse(words[words.length - 1 > 0 ? 1 : 0]));
+			SoundInstance sound = words[0].equals("play") ? new SimpleSoundInstance(event, SoundSource.BLOCKS, 1, 1)
+					: words[0].equals("loop") ? new Loop(event, Integer.parseInt(words[2])) : null;
+			if (sound != null) PLAYED.put(words[1], sound);
+			if (sound != null) Minecraft.getInstance().getSoundManager().play(sound);
+			else if (words[0].equals("stop")) Minecraft.getInstance().getSoundManager().stop(PLAYED.remove(words[1]));
+			else join(new IntegratedServer());
 		});
 	}
 
+	/** Calls the client entry points of fabric.mod.json and joins a world. */
 	public static void start(Path resourcePack) throws Exception {
 		new Minecraft(resourcePack);
 		for (var entry : host.weaver.WeavingClassLoader.modJson().getAsJsonObject("entrypoints").getAsJsonArray("client")) {
@@ -44,12 +43,6 @@ public final class FabricHost {
 	public static void join(IntegratedServer server) {
 		Minecraft.getInstance().join(server, "Player");
 		ClientPlayConnectionEvents.JOIN.listeners().forEach(listener -> listener.onPlayReady(null, null, Minecraft.getInstance()));
-	}
-
-	private static void play(String name, SoundInstance sound) {
-		Minecraft.log("play " + name + " " + sound.getSource() + " volume " + sound.getVolume() + " pitch " + sound.getPitch());
-		PLAYED.put(name, sound);
-		Minecraft.getInstance().getSoundManager().play(sound);
 	}
 
 	/** A looping sound, like a minecart's, that moves and stops itself after the given ticks. */
@@ -66,9 +59,7 @@ public final class FabricHost {
 
 		public void tick() {
 			x += 0.25;
-			if (--ticksLeft <= 0) {
-				stop();
-			}
+			if (--ticksLeft <= 0) stop();
 		}
 	}
 }

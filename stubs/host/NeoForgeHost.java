@@ -1,8 +1,6 @@
-// Stand-in for NeoForge starting a Minecraft client with its integrated server: constructs the @Mod class, fires its registrations,
-// starts a world with the players named, then runs typed commands as the server console.
+// Stand-in for NeoForge starting a Minecraft client with its integrated server.
 package host;
 
-import java.util.regex.*;
 import com.galmeria.rickrollmod.RickrollMod;
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.client.Minecraft;
@@ -16,18 +14,18 @@ public final class NeoForgeHost {
 
 	private NeoForgeHost() {}
 
-	/** args: the players, the first this client's (default Player); lines: /<command>, tick [n]. */
+	/** Takes the players, the first this client's, then the lines: /<command>, tick [n]. */
 	public static void main(String[] args) throws Exception {
-		start(args.length > 0 ? args : new String[] {"Player"});
+		start(args);
 		Minecraft.readLines(words -> run(String.join(" ", words)));
 	}
 
+	/** Constructs the @Mod class, fires its registrations and starts a world with the players. */
 	public static void start(String... players) throws Exception {
 		net.neoforged.fml.loading.FMLEnvironment.dist = net.neoforged.api.distmarker.Dist.CLIENT;
 		Minecraft mc = new Minecraft(null);
 		String modId = RickrollMod.class.getAnnotation(net.neoforged.fml.common.Mod.class).value();
-		Matcher toml = Pattern.compile("(?m)^modId *= *\"(.*)\"").matcher(new String(ClassLoader.getSystemResourceAsStream("META-INF/neoforge.mods.toml").readAllBytes()));
-		if (!toml.find() || !toml.group(1).equals(modId)) {
+		if (!new String(ClassLoader.getSystemResourceAsStream("META-INF/neoforge.mods.toml").readAllBytes()).contains("modId = \"" + modId + "\"")) {
 			throw new IllegalStateException("@Mod(\"" + modId + "\") is not the modId in META-INF/neoforge.mods.toml");
 		}
 		IEventBus modBus = BusBuilder.builder().build();
@@ -36,15 +34,14 @@ public final class NeoForgeHost {
 		modBus.post(new net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent());
 		net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.RegisterCommandsEvent(COMMANDS));
 		mc.join(SERVER, players[0]);
-		for (int i = 1; i < players.length; i++) {
-			SERVER.addPlayer(players[i]);
-		}
+		for (int i = 1; i < players.length; i++) SERVER.addPlayer(players[i]);
 	}
 
+	/** Runs a /command as the server console. */
 	public static void run(String command) {
 		Minecraft.log("console: " + command);
 		try {
-			COMMANDS.execute(command.replaceFirst("^/", ""), new CommandSourceStack(SERVER));
+			COMMANDS.execute(command.substring(1), new CommandSourceStack(SERVER));
 		} catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) {
 			Minecraft.log("[Server] error: " + e.getMessage());
 		}

@@ -37,50 +37,33 @@ public class Minecraft {
 		this.server = server;
 		player = new LocalPlayer(name);
 		log(name + " joined a " + (server == null ? "multiplayer" : "singleplayer") + " world");
-		if (server != null) {
-			server.addPlayer(name);
-		}
+		if (server != null) server.addPlayer(name);
 	}
 
 	public void setScreen(Screen screen) {
-		log(screen == null ? "screen closed" : "screen opened: " + screen.getTitle().getString());
+		log(screen == null ? "screen closed" : "screen opened");
 		this.screen = screen;
 		firstFrame = true;
-		if (screen != null) {
-			screen.init(1000, 500);
-		}
+		if (screen != null) screen.init(1000, 500);
 	}
 
 	/** Client tasks, the server unless a pause screen is open, the screen and a frame, sounds. */
 	public void tick() {
 		ticks++;
-		while (!tasks.isEmpty()) {
-			tasks.poll().run();
-		}
-		if (server != null && (screen == null || !screen.isPauseScreen())) {
-			server.tick();
-		}
-		if (screen != null) {
-			screen.tick();
-		}
-		if (screen != null) {
-			screen.render(new GuiGraphics(firstFrame), 0, 0, 0);
-			firstFrame = false;
-		}
+		while (!tasks.isEmpty()) tasks.poll().run();
+		if (server != null && (screen == null || !screen.isPauseScreen())) server.tick();
+		if (screen != null) screen.tick();
+		if (screen != null) screen.render(new GuiGraphics(firstFrame), 0, 0, 0);
+		firstFrame = false;
 		sounds.tick();
 	}
 
-	/** Reads typed lines: runs "tick [n]", hands the others to the host. */
+	/** Runs the typed lines "tick [n]" and hands the others to the host. */
 	public static void readLines(java.util.function.Consumer<String[]> host) {
 		new Scanner(System.in).useDelimiter("\n").forEachRemaining(line -> {
 			String[] words = line.trim().split("\\s+");
-			if (words[0].equals("tick")) {
-				for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
-					instance.tick();
-				}
-			} else if (!words[0].isEmpty()) {
-				host.accept(words);
-			}
+			for (int i = words[0].equals("tick") ? words.length > 1 ? Integer.parseInt(words[1]) : 1 : 0; i > 0; i--) instance.tick();
+			if (!words[0].matches("tick|")) host.accept(words);
 		});
 	}
 }

@@ -1,13 +1,11 @@
-// Stand-in for Brigadier's literal and argument builders: a command tree node, its own builder.
+// Stand-in for Brigadier's literal and argument builders: a command tree node (a literal when type is null), its own builder.
 package com.mojang.brigadier.builder;
 
 import java.util.*;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-/** A literal node when type is null, else an argument node. */
 public record ArgumentBuilder<S>(String name, ArgumentType<?> type, List<ArgumentBuilder<S>> children, List<Command<S>> command) {
 	public ArgumentBuilder(String name, ArgumentType<?> type) { this(name, type, new ArrayList<>(), new ArrayList<>()); }
 
@@ -21,16 +19,12 @@ public record ArgumentBuilder<S>(String name, ArgumentType<?> type, List<Argumen
 		return this;
 	}
 
-	/** Runs words[index..] from here: a literal child takes its own word, an argument child any word. */
+	/** Runs words[index..]: a literal child takes its own word, an argument child any word. */
 	public int execute(String[] words, int index, Map<String, Object> arguments, S source) throws CommandSyntaxException {
-		if (index == words.length && !command.isEmpty()) {
-			return command.get(0).run(new CommandContext<>(source, arguments));
-		}
+		if (index == words.length && !command.isEmpty()) return command.get(0).run(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
 		for (ArgumentBuilder<S> child : children) {
 			if (index < words.length && (child.type != null || child.name.equals(words[index]))) {
-				if (child.type != null) {
-					arguments.put(child.name, child.type.parse(words[index]));
-				}
+				if (child.type != null) arguments.put(child.name, child.type.parse(words[index]));
 				return child.execute(words, index + 1, arguments, source);
 			}
 		}

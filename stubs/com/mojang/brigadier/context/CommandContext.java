@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandContext: a command's source and arguments.
+// Stand-in for Brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 public record CommandContext<S>(S getSource, java.util.Map<String, Object> arguments) {

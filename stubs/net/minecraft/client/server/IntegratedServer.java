@@ -11,25 +11,19 @@ public class IntegratedServer {
 	private final List<ServerPlayer> players = new ArrayList<>();
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
 
-	public void addPlayer(String name) { players.add(new ServerPlayer(name)); }
+	public void addPlayer(String name) { players.add(new ServerPlayer(name, new HashSet<>())); }
 	public void execute(Runnable task) { tasks.add(task); }
+	public void tick() { while (!tasks.isEmpty()) tasks.poll().run(); }
 	public IntegratedServer getPlayerList() { return this; }
 	public List<ServerPlayer> getPlayers() { return players; }
 	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
 	public IntegratedServer getAdvancements() { return this; }
 
-	/** From data/<ns>/advancement/<path>.json; null when there is none. */
 	public AdvancementHolder get(Identifier id) {
-		JsonObject json = new net.minecraft.server.packs.resources.ResourceManager("data", null)
-				.readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
+		JsonObject json = new net.minecraft.server.packs.resources.ResourceManager("data", null).readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
+		if (!json.has("criteria")) return null;
 		Set<String> criteria = new HashSet<>();
-		json.entrySet().stream().filter(e -> e.getKey().equals("criteria")).forEach(e -> e.getValue().getAsJsonObject().entrySet().forEach(c -> criteria.add(c.getKey())));
-		return criteria.isEmpty() ? null : new AdvancementHolder(id, criteria, json.getAsJsonObject("display").get("title").getAsString());
-	}
-
-	public void tick() {
-		while (!tasks.isEmpty()) {
-			tasks.poll().run();
-		}
+		json.getAsJsonObject("criteria").entrySet().forEach(criterion -> criteria.add(criterion.getKey()));
+		return new AdvancementHolder(id, criteria, json.getAsJsonObject("display").get("title").getAsString());
 	}
 }

@@ -9,8 +9,7 @@ import net.minecraft.client.resources.sounds.*;
 public class SoundEngine {
 	public enum PlayResult { STARTED, NOT_STARTED }
 
-	/** Each active sound's number and the tick its clip ends. */
-	private final Map<SoundInstance, int[]> active = new LinkedHashMap<>();
+	private final Map<SoundInstance, int[]> active = new LinkedHashMap<>(); // number, tick the clip ends
 	private final SoundManager manager;
 	private int started;
 
@@ -22,28 +21,21 @@ public class SoundEngine {
 			Minecraft.log("unknown sound event " + sound.getIdentifier());
 			return PlayResult.NOT_STARTED;
 		}
-		int number = ++started, now = Minecraft.getInstance().ticks;
-		active.put(sound, new int[] {number, sound.isLooping() ? Integer.MAX_VALUE : now + clipTicks(sound.getSound())});
-		Minecraft.log("sound #" + number + " started: " + sound.getIdentifier() + " " + sound.getSound().getPath() + " " + sound.getSource()
+		active.put(sound, new int[] {++started, sound.isLooping() ? Integer.MAX_VALUE : Minecraft.getInstance().ticks + clipTicks(sound.getSound())});
+		Minecraft.log("sound #" + started + " started: " + sound.getIdentifier() + " " + sound.getSound().getPath() + " " + sound.getSource()
 				+ " volume " + sound.getVolume() + " pitch " + sound.getPitch() + (sound.isLooping() ? " looping" : ""));
 		return PlayResult.STARTED;
 	}
 
 	public void stop(SoundInstance sound) {
 		int[] playing = active.remove(sound);
-		if (playing != null) {
-			Minecraft.log("sound #" + playing[0] + " stopped");
-		}
+		if (playing != null) Minecraft.log("sound #" + playing[0] + " stopped");
 	}
 
 	public void tick() {
 		for (SoundInstance sound : List.copyOf(active.keySet())) {
-			if (sound instanceof TickableSoundInstance tickable) {
-				tickable.tick();
-			}
-			if (sound instanceof TickableSoundInstance tickable && tickable.isStopped() || active.get(sound)[1] <= Minecraft.getInstance().ticks) {
-				stop(sound);
-			}
+			if (sound instanceof TickableSoundInstance tickable) tickable.tick();
+			if (sound instanceof TickableSoundInstance tickable && tickable.isStopped() || active.get(sound)[1] <= Minecraft.getInstance().ticks) stop(sound);
 		}
 	}
 

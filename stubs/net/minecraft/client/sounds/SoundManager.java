@@ -9,18 +9,14 @@ import net.minecraft.resources.Identifier;
 
 public class SoundManager {
 	public static final Sound EMPTY_SOUND = new Sound(Identifier.parse("empty"));
-	private final Map<String, JsonObject> soundsJson = new HashMap<>();
 	private final SoundEngine engine = new SoundEngine(this);
 
-	/** Null for an unknown event. */
 	public WeighedSoundEvents getSoundEvent(Identifier event) {
-		JsonObject json = soundsJson.computeIfAbsent(event.namespace(), ns -> Minecraft.getInstance().getResourceManager().readJson(new Identifier(ns, "sounds.json")));
-		if (!json.has(event.path())) {
-			return null;
-		}
+		JsonObject json = Minecraft.getInstance().getResourceManager().readJson(new Identifier(event.namespace(), "sounds.json"));
+		if (!json.has(event.path())) return null;
 		List<Sound> sounds = new ArrayList<>();
-		for (JsonElement sound : json.getAsJsonObject(event.path()).getAsJsonArray("sounds")) {
-			sounds.add(new Sound(Identifier.parse((sound.isJsonObject() ? sound.getAsJsonObject().get("name") : sound).getAsString())));
+		for (JsonElement name : json.getAsJsonObject(event.path()).getAsJsonArray("sounds")) {
+			sounds.add(new Sound(Identifier.parse((name.isJsonObject() ? name.getAsJsonObject().get("name") : name).getAsString())));
 		}
 		return new WeighedSoundEvents(sounds);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WeighedSoundEvents: an event's sounds.
+// Stand-in for Minecraft's WeighedSoundEvents.
 package net.minecraft.client.sounds;
 
 import java.util.*;

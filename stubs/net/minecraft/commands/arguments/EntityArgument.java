@@ -13,11 +13,8 @@ public final class EntityArgument implements com.mojang.brigadier.arguments.Argu
 
 	public static Collection<ServerPlayer> getPlayers(CommandContext<CommandSourceStack> context, String name) throws CommandSyntaxException {
 		String target = context.getArgument(name, String.class);
-		List<ServerPlayer> players = context.getSource().getServer().getPlayers().stream()
-				.filter(player -> target.equals("@a") || target.equals(player.getScoreboardName())).toList();
-		if (players.isEmpty()) {
-			throw new CommandSyntaxException("No player was found");
-		}
+		List<ServerPlayer> players = context.getSource().getServer().getPlayers().stream().filter(p -> target.matches("@a|" + p.name())).toList();
+		if (players.isEmpty()) throw new CommandSyntaxException("No player was found");
 		return players;
 	}
 }

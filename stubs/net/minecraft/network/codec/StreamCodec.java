@@ -1,19 +1,16 @@
-// Stand-in for Minecraft's StreamCodec: writes a value to a buffer and reads it back.
+// Stand-in for Minecraft's StreamCodec.
 package net.minecraft.network.codec;
 
 public interface StreamCodec<B, V> {
 	V decode(B buffer);
 	void encode(B buffer, V value);
 
-	/** Writes nothing and reads back the value. */
 	static <B, V> StreamCodec<B, V> unit(V value) {
 		return new StreamCodec<>() {
 			public V decode(B buffer) { return value; }
 
 			public void encode(B buffer, V written) {
-				if (!written.equals(value)) {
-					throw new IllegalStateException("Can't encode " + written + ", expected " + value);
-				}
+				if (!written.equals(value)) throw new IllegalStateException("Can't encode " + written + ", expected " + value);
 			}
 		};
 	}

@@ -1,4 +1,4 @@
-// Stand-in for FML's @Mod: a mod's entry class and id.
+// Stand-in for FML's @Mod.
 package net.neoforged.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLEnvironment: the physical side, set by the host.
+// Stand-in for FML's FMLEnvironment: the host sets the side.
 package net.neoforged.fml.loading;
 
 public final class FMLEnvironment {

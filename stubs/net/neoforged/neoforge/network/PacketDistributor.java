@@ -7,22 +7,19 @@ import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public final class PacketDistributor {
 	private PacketDistributor() {}
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload) {
-		Object[] registered = PayloadRegistrar.TO_CLIENT.get(payload.type());
+		Object[] registered = net.neoforged.neoforge.network.registration.PayloadRegistrar.TO_CLIENT.get(payload.type());
+		StreamCodec codec = (StreamCodec) registered[0];
 		ByteBuf buffer = Unpooled.buffer();
-		((StreamCodec) registered[0]).encode(buffer, payload);
+		codec.encode(buffer, payload);
 		Minecraft mc = Minecraft.getInstance();
 		boolean local = player.getUUID().equals(mc.player.getUUID());
-		Minecraft.log("payload " + payload.type().id() + " (" + buffer.readableBytes() + " bytes) sent to " + player.getScoreboardName()
-				+ (local ? ", received by this client" : "'s connection"));
-		if (local) {
-			((IPayloadHandler) registered[1]).handle(((StreamCodec) registered[0]).decode(buffer), mc::execute);
-		}
+		Minecraft.log("payload " + payload.type().id() + " (" + buffer.readableBytes() + " bytes) to " + player.name() + (local ? ", this client" : "'s connection"));
+		if (local) ((IPayloadHandler) registered[1]).handle(codec.decode(buffer), mc::execute);
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry whose value is made when registration runs.
+// Stand-in for NeoForge's DeferredHolder: its value is made when registration runs.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,9 +1,8 @@
-// Stand-in for NeoForge's DeferredRegister: entries of a registry, made when the mod bus fires RegisterEvent.
+// Stand-in for NeoForge's DeferredRegister: its entries are made when the mod bus fires RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 
 public record DeferredRegister<T>(Identifier registry, String namespace, Map<String, DeferredHolder<T, ?>> entries) {
@@ -18,7 +17,7 @@ public record DeferredRegister<T>(Identifier registry, String namespace, Map<Str
 	public void register(net.neoforged.bus.api.IEventBus bus) {
 		bus.addListener(RegisterEvent.class, event -> entries.forEach((id, holder) -> {
 			holder.bind();
-			Minecraft.log("registered " + registry + " " + id);
+			net.minecraft.client.Minecraft.log("registered " + registry + " " + id);
 		}));
 	}
 }

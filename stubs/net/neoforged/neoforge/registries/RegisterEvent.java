@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: the mod bus's call to fill registries.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 public class RegisterEvent extends net.neoforged.bus.api.Event {}

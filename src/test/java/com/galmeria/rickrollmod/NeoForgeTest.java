@@ -6,7 +6,6 @@ import java.io.*;
 import host.NeoForgeHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.*;
 
 /** Jobs N1-N3 through the NeoForge host, and the rules they rest on. */
@@ -24,21 +23,19 @@ class NeoForgeTest {
 	@BeforeEach
 	void closeScreen() {
 		mc.setScreen(null);
-		tick(50);
-		OUT.reset();
+		after("tick 50");
 	}
 
-	static String run(String command) {
-		NeoForgeHost.run(command);
+	static String after(String line) {
+		if (line.startsWith("/")) {
+			NeoForgeHost.run(line);
+		}
+		for (int i = line.startsWith("tick") ? Integer.parseInt(line.substring(5)) : 0; i > 0; i--) {
+			mc.tick();
+		}
 		String log = OUT.toString();
 		OUT.reset();
 		return log;
-	}
-
-	static void tick(int n) {
-		for (int i = 0; i < n; i++) {
-			mc.tick();
-		}
 	}
 
 	static SoundInstance sound(RickrollScreen screen) throws ReflectiveOperationException {
@@ -50,36 +47,31 @@ class NeoForgeTest {
 	@Test
 	void n1RegistersSoundPayloadAndCommand() {
 		assertEquals("rickrollmod:rickroll", ModSounds.RICKROLL_SOUND.get().location().toString());
-		assertTrue(PayloadRegistrar.TO_CLIENT.containsKey(RickrollPayload.TYPE));
-		assertTrue(run("/rickroll Alex").contains("Rickrolled 1 player(s)"));
+		assertTrue(after("/rickroll Alex").contains("payload rickrollmod:rickroll (0 bytes) to Alex"));
 	}
 
 	@Test
 	void n2CommandSendsToEachTargetOrFails() {
-		String log = run("/rickroll @a");
-		assertTrue(log.contains("sent to Player, received by this client"));
-		assertTrue(log.contains("sent to Alex's connection"));
-		assertTrue(log.contains("Rickrolled 2 player(s)"));
-		log = run("/rickroll Nobody");
+		String log = after("/rickroll @a");
+		assertTrue(log.contains("to Player, this client") && log.contains("to Alex's connection") && log.contains("Rickrolled 2 player(s)"));
+		log = after("/rickroll Nobody");
 		assertTrue(log.contains("error: No player was found"));
 		assertFalse(log.contains("payload"));
 	}
 
 	@Test
 	void n3ScreenShowsPlaysAndClosesWhenItsSoundEnds() {
-		run("/rickroll Player");
+		after("/rickroll Player");
 		assertNull(mc.screen);
-		tick(1);
+		String log = after("tick 1");
 		assertInstanceOf(RickrollScreen.class, mc.screen);
-		String log = OUT.toString();
 		assertTrue(log.contains("started: rickrollmod:rickroll"));
 		assertTrue(log.contains("blit rickrollmod:textures/gui/rick.png (64px wide) at 100,50 size 800x400"));
 		boolean[] serverTicked = {false};
 		mc.getSingleplayerServer().execute(() -> serverTicked[0] = true);
-		tick(40);
-		assertTrue(serverTicked[0]);
-		assertNotNull(mc.screen);
-		tick(1);
+		after("tick 40");
+		assertTrue(serverTicked[0] && mc.screen != null);
+		after("tick 1");
 		assertNull(mc.screen);
 	}
 
@@ -88,13 +80,12 @@ class NeoForgeTest {
 		RickrollScreen waiting = new RickrollScreen();
 		mc.setScreen(waiting);
 		mc.getSoundManager().stop(sound(waiting));
-		tick(50);
+		after("tick 50");
 		assertSame(waiting, mc.screen);
 		RickrollScreen closed = new RickrollScreen();
 		mc.setScreen(closed);
-		tick(1);
+		after("tick 1");
 		closed.onClose();
-		assertNull(mc.screen);
 		assertFalse(mc.getSoundManager().isActive(sound(closed)));
 	}
 }

@@ -1,11 +1,11 @@
-// Stand-in for Minecraft's SimpleSoundInstance: played once.
+// Stand-in for Minecraft's SimpleSoundInstance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.sounds.*;
 
 public class SimpleSoundInstance extends SoundInstance {
 	public SimpleSoundInstance(SoundEvent event, SoundSource source, float volume, float pitch) {
-		super(event.location(), source, createUnseededRandom());
+		super(event, source, createUnseededRandom());
 		this.volume = volume;
 		this.pitch = pitch;
 	}

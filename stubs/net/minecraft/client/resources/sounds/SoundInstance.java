@@ -3,13 +3,12 @@ package net.minecraft.client.resources.sounds;
 
 import java.util.Random;
 import net.minecraft.client.sounds.*;
-import net.minecraft.resources.Identifier;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 
 public abstract class SoundInstance {
 	public enum Attenuation { NONE, LINEAR }
 
-	protected final Identifier location;
+	protected final SoundEvent event;
 	protected final SoundSource source;
 	protected final Random random;
 	protected Sound sound;
@@ -18,8 +17,8 @@ public abstract class SoundInstance {
 	protected boolean looping, relative;
 	protected Attenuation attenuation = Attenuation.LINEAR;
 
-	protected SoundInstance(Identifier location, SoundSource source, Random random) {
-		this.location = location;
+	protected SoundInstance(SoundEvent event, SoundSource source, Random random) {
+		this.event = event;
 		this.source = source;
 		this.random = random;
 	}
@@ -28,14 +27,12 @@ public abstract class SoundInstance {
 
 	/** The first call picks the sound to play. */
 	public WeighedSoundEvents getOrResolve(SoundManager manager) {
-		WeighedSoundEvents events = manager.getSoundEvent(location);
-		if (sound == null) {
-			sound = events == null ? SoundManager.EMPTY_SOUND : events.getSound(random);
-		}
+		WeighedSoundEvents events = manager.getSoundEvent(event.location());
+		if (sound == null) sound = events == null ? SoundManager.EMPTY_SOUND : events.getSound(random);
 		return events;
 	}
 
-	public Identifier getIdentifier() { return location; }
+	public net.minecraft.resources.Identifier getIdentifier() { return event.location(); }
 	public Sound getSound() { return sound; }
 	public SoundSource getSource() { return source; }
 	public boolean isLooping() { return looping; }

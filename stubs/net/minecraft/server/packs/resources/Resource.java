@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Resource: a file of a pack or of the class path.
+// Stand-in for Minecraft's Resource.
 package net.minecraft.server.packs.resources;
 
 public record Resource(java.net.URL url) {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's resource manager: ns:path is <root>/ns/path in a resource-pack folder (may be null), else on the class path.
+// Stand-in for Minecraft's resource manager: ns:path is <root>/ns/path in a resource-pack folder (or null), else on the class path.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;
-import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
 import com.google.gson.*;
@@ -12,14 +11,12 @@ public record ResourceManager(String root, Path pack) {
 	public Optional<Resource> getResource(Identifier id) {
 		String name = root + "/" + id.namespace() + "/" + id.path();
 		try {
-			URL url = pack != null && Files.isRegularFile(pack.resolve(name)) ? pack.resolve(name).toUri().toURL() : getClass().getClassLoader().getResource(name);
-			return Optional.ofNullable(url).map(Resource::new);
+			return Optional.ofNullable(pack != null && Files.isRegularFile(pack.resolve(name)) ? pack.resolve(name).toUri().toURL() : getClass().getClassLoader().getResource(name)).map(Resource::new);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
 	}
 
-	/** Empty when there is no such file. */
 	public JsonObject readJson(Identifier id) {
 		try (Reader in = new InputStreamReader(getResource(id).orElseThrow().open())) {
 			return new Gson().fromJson(in, JsonObject.class);

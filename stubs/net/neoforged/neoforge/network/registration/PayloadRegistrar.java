@@ -9,8 +9,8 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
 	public static final Map<CustomPacketPayload.Type<?>, Object[]> TO_CLIENT = new HashMap<>();
 
-	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-			StreamCodec<? super io.netty.buffer.ByteBuf, T> codec, IPayloadHandler<T> handler) {
+	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super io.netty.buffer.ByteBuf, T> codec,
+			IPayloadHandler<T> handler) {
 		TO_CLIENT.put(type, new Object[] {codec, handler});
 		return this;
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayConnectionEvents: listeners told when the client has joined a world.
+// Stand-in for Fabric API's ClientPlayConnectionEvents: the connection's handler and sender, which it lacks, are null.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.*;
@@ -9,7 +9,6 @@ public final class ClientPlayConnectionEvents {
 	private ClientPlayConnectionEvents() {}
 
 	public interface Join {
-		/** Handler and sender stand for the connection, which this stand-in lacks. */
 		void onPlayReady(Object handler, Object sender, net.minecraft.client.Minecraft client);
 	}
 
