@@ -14,18 +14,22 @@ public final class NeoForgeHost {
 
 	private NeoForgeHost() {}
 
-	/** Takes the players, the first this client's, then the lines: /<command>, tick [n]. */
+	/** Takes the players, the first this client's, then typed lines: /<command> or tick [n]. */
 	public static void main(String[] args) throws Exception {
 		start(args);
-		Minecraft.readLines(words -> run(String.join(" ", words)));
+		for (java.util.Scanner in = new java.util.Scanner(System.in); in.hasNextLine(); ) {
+			String line = in.nextLine().trim();
+			for (int i = line.matches("tick \\d+") ? Integer.parseInt(line.substring(5)) : line.equals("tick") ? 1 : 0; i > 0; i--) Minecraft.getInstance().tick();
+			if (line.startsWith("/")) run(line);
+		}
 	}
 
 	/** Constructs the @Mod class, fires its registrations and starts a world with the players. */
 	public static void start(String... players) throws Exception {
 		net.neoforged.fml.loading.FMLEnvironment.dist = net.neoforged.api.distmarker.Dist.CLIENT;
-		Minecraft mc = new Minecraft(null);
+		Minecraft mc = new Minecraft();
 		String modId = RickrollMod.class.getAnnotation(net.neoforged.fml.common.Mod.class).value();
-		if (!new String(ClassLoader.getSystemResourceAsStream("META-INF/neoforge.mods.toml").readAllBytes()).contains("modId = \"" + modId + "\"")) {
+		if (!new String(RickrollMod.class.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes()).contains("modId = \"" + modId + "\"")) {
 			throw new IllegalStateException("@Mod(\"" + modId + "\") is not the modId in META-INF/neoforge.mods.toml");
 		}
 		IEventBus modBus = BusBuilder.builder().build();

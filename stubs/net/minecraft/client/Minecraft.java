@@ -11,7 +11,7 @@ import net.minecraft.server.packs.resources.ResourceManager;
 
 public class Minecraft {
 	private static Minecraft instance;
-	private final ResourceManager resources;
+	private final ResourceManager resources = new ResourceManager("assets");
 	private final SoundManager sounds = new SoundManager();
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
 	private IntegratedServer server;
@@ -20,10 +20,7 @@ public class Minecraft {
 	public Screen screen;
 	public int ticks;
 
-	public Minecraft(java.nio.file.Path resourcePack) {
-		resources = new ResourceManager("assets", resourcePack);
-		instance = this;
-	}
+	public Minecraft() { instance = this; }
 
 	public static Minecraft getInstance() { return instance; }
 	public static void log(String message) { System.out.println("[tick " + instance.ticks + "] " + message); }
@@ -32,12 +29,11 @@ public class Minecraft {
 	public IntegratedServer getSingleplayerServer() { return server; }
 	public void execute(Runnable task) { tasks.add(task); }
 
-	/** Singleplayer on the server, multiplayer when it is null. */
 	public void join(IntegratedServer server, String name) {
 		this.server = server;
 		player = new LocalPlayer(name);
-		log(name + " joined a " + (server == null ? "multiplayer" : "singleplayer") + " world");
-		if (server != null) server.addPlayer(name);
+		server.addPlayer(name);
+		log(name + " joined a singleplayer world");
 	}
 
 	public void setScreen(Screen screen) {
@@ -56,14 +52,5 @@ public class Minecraft {
 		if (screen != null) screen.render(new GuiGraphics(firstFrame), 0, 0, 0);
 		firstFrame = false;
 		sounds.tick();
-	}
-
-	/** Runs the typed lines "tick [n]" and hands the others to the host. */
-	public static void readLines(java.util.function.Consumer<String[]> host) {
-		new Scanner(System.in).useDelimiter("\n").forEachRemaining(line -> {
-			String[] words = line.trim().split("\\s+");
-			for (int i = words[0].equals("tick") ? words.length > 1 ? Integer.parseInt(words[1]) : 1 : 0; i > 0; i--) instance.tick();
-			if (!words[0].matches("tick|")) host.accept(words);
-		});
 	}
 }

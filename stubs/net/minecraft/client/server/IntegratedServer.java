@@ -20,7 +20,7 @@ public class IntegratedServer {
 	public IntegratedServer getAdvancements() { return this; }
 
 	public AdvancementHolder get(Identifier id) {
-		JsonObject json = new net.minecraft.server.packs.resources.ResourceManager("data", null).readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
+		JsonObject json = new net.minecraft.server.packs.resources.ResourceManager("data").readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
 		if (!json.has("criteria")) return null;
 		Set<String> criteria = new HashSet<>();
 		json.getAsJsonObject("criteria").entrySet().forEach(criterion -> criteria.add(criterion.getKey()));

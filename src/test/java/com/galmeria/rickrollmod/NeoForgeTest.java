@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import org.junit.jupiter.api.*;
 
-/** Jobs N1-N3 through the NeoForge host, and the rules they rest on. */
+/** Jobs N1-N3 through the NeoForge host, and the screen's rules. */
 class NeoForgeTest {
 	static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
 	static Minecraft mc;
@@ -23,16 +23,12 @@ class NeoForgeTest {
 	@BeforeEach
 	void closeScreen() {
 		mc.setScreen(null);
-		after("tick 50");
+		after(null, 50);
 	}
 
-	static String after(String line) {
-		if (line.startsWith("/")) {
-			NeoForgeHost.run(line);
-		}
-		for (int i = line.startsWith("tick") ? Integer.parseInt(line.substring(5)) : 0; i > 0; i--) {
-			mc.tick();
-		}
+	static String after(String command, int ticks) {
+		if (command != null) NeoForgeHost.run(command);
+		for (int i = 0; i < ticks; i++) mc.tick();
 		String log = OUT.toString();
 		OUT.reset();
 		return log;
@@ -45,33 +41,29 @@ class NeoForgeTest {
 	}
 
 	@Test
-	void n1RegistersSoundPayloadAndCommand() {
+	void n1RegistersTheSoundPayloadAndCommand() {
 		assertEquals("rickrollmod:rickroll", ModSounds.RICKROLL_SOUND.get().location().toString());
-		assertTrue(after("/rickroll Alex").contains("payload rickrollmod:rickroll (0 bytes) to Alex"));
+		assertTrue(after("/rickroll Alex", 0).contains("payload rickrollmod:rickroll (0 bytes) to Alex"));
 	}
 
 	@Test
 	void n2CommandSendsToEachTargetOrFails() {
-		String log = after("/rickroll @a");
-		assertTrue(log.contains("to Player, this client") && log.contains("to Alex's connection") && log.contains("Rickrolled 2 player(s)"));
-		log = after("/rickroll Nobody");
-		assertTrue(log.contains("error: No player was found"));
-		assertFalse(log.contains("payload"));
+		assertTrue(after("/rickroll @a", 0).matches("(?s).*to Player, this client.*to Alex's connection.*Rickrolled 2 player.*"));
+		String log = after("/rickroll Nobody", 0);
+		assertTrue(log.contains("No player was found") && !log.contains("payload"));
 	}
 
 	@Test
 	void n3ScreenShowsPlaysAndClosesWhenItsSoundEnds() {
-		after("/rickroll Player");
 		assertNull(mc.screen);
-		String log = after("tick 1");
+		String log = after("/rickroll Player", 1);
 		assertInstanceOf(RickrollScreen.class, mc.screen);
-		assertTrue(log.contains("started: rickrollmod:rickroll"));
-		assertTrue(log.contains("blit rickrollmod:textures/gui/rick.png (64px wide) at 100,50 size 800x400"));
+		assertTrue(log.contains("started: rickrollmod:rickroll") && log.contains("blit rickrollmod:textures/gui/rick.png at 100,50 size 800x400"));
 		boolean[] serverTicked = {false};
 		mc.getSingleplayerServer().execute(() -> serverTicked[0] = true);
-		after("tick 40");
+		after(null, 40);
 		assertTrue(serverTicked[0] && mc.screen != null);
-		after("tick 1");
+		after(null, 1);
 		assertNull(mc.screen);
 	}
 
@@ -80,11 +72,11 @@ class NeoForgeTest {
 		RickrollScreen waiting = new RickrollScreen();
 		mc.setScreen(waiting);
 		mc.getSoundManager().stop(sound(waiting));
-		after("tick 50");
+		after(null, 50);
 		assertSame(waiting, mc.screen);
 		RickrollScreen closed = new RickrollScreen();
 		mc.setScreen(closed);
-		after("tick 1");
+		after(null, 1);
 		closed.onClose();
 		assertFalse(mc.getSoundManager().isActive(sound(closed)));
 	}

@@ -1,20 +1,14 @@
-// Stand-in for Minecraft's resource manager: ns:path is <root>/ns/path in a resource-pack folder (or null), else on the class path.
+// Stand-in for Minecraft's resource manager: ns:path is <root>/ns/path on the class path.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;
-import java.nio.file.*;
 import java.util.*;
 import com.google.gson.*;
 import net.minecraft.resources.Identifier;
 
-public record ResourceManager(String root, Path pack) {
+public record ResourceManager(String root) {
 	public Optional<Resource> getResource(Identifier id) {
-		String name = root + "/" + id.namespace() + "/" + id.path();
-		try {
-			return Optional.ofNullable(pack != null && Files.isRegularFile(pack.resolve(name)) ? pack.resolve(name).toUri().toURL() : getClass().getClassLoader().getResource(name)).map(Resource::new);
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		return Optional.ofNullable(getClass().getClassLoader().getResource(root + "/" + id.namespace() + "/" + id.path())).map(Resource::new);
 	}
 
 	public JsonObject readJson(Identifier id) {
