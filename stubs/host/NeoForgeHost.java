@@ -14,9 +14,8 @@ public final class NeoForgeHost {
 
 	private NeoForgeHost() {}
 
-	/** Takes the players, the first this client's, then typed lines: /<command> or tick [n]. */
 	public static void main(String[] args) throws Exception {
-		start(args);
+		start(args.length > 0 ? args : new String[] {"Player"});
 		for (java.util.Scanner in = new java.util.Scanner(System.in); in.hasNextLine(); ) {
 			String line = in.nextLine().trim();
 			for (int i = line.matches("tick \\d+") ? Integer.parseInt(line.substring(5)) : line.equals("tick") ? 1 : 0; i > 0; i--) Minecraft.getInstance().tick();
@@ -24,7 +23,6 @@ public final class NeoForgeHost {
 		}
 	}
 
-	/** Constructs the @Mod class, fires its registrations and starts a world with the players. */
 	public static void start(String... players) throws Exception {
 		net.neoforged.fml.loading.FMLEnvironment.dist = net.neoforged.api.distmarker.Dist.CLIENT;
 		Minecraft mc = new Minecraft();
@@ -41,7 +39,6 @@ public final class NeoForgeHost {
 		for (int i = 1; i < players.length; i++) SERVER.addPlayer(players[i]);
 	}
 
-	/** Runs a /command as the server console. */
 	public static void run(String command) {
 		Minecraft.log("console: " + command);
 		try {

@@ -43,7 +43,6 @@ public class Minecraft {
 		if (screen != null) screen.init(1000, 500);
 	}
 
-	/** Client tasks, the server unless a pause screen is open, the screen and a frame, sounds. */
 	public void tick() {
 		ticks++;
 		while (!tasks.isEmpty()) tasks.poll().run();

@@ -10,7 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 import org.junit.jupiter.api.*;
 
-/** The rules that give each rickroll its length: OggDuration and RickrollDurations, read through the resource manager. */
+/** OggDuration and RickrollDurations. */
 class DurationsTest {
 	static Path sounds;
 

@@ -19,7 +19,6 @@ public record ArgumentBuilder<S>(String name, ArgumentType<?> type, List<Argumen
 		return this;
 	}
 
-	/** Runs words[index..]: a literal child takes its own word, an argument child any word. */
 	public int execute(String[] words, int index, Map<String, Object> arguments, S source) throws CommandSyntaxException {
 		if (index == words.length && !command.isEmpty()) return command.get(0).run(new com.mojang.brigadier.context.CommandContext<>(source, arguments));
 		for (ArgumentBuilder<S> child : children) {

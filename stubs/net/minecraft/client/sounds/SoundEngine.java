@@ -39,7 +39,6 @@ public class SoundEngine {
 		}
 	}
 
-	/** The granule position in the last Ogg page header, over the Vorbis rate. */
 	private static int clipTicks(Sound sound) {
 		try (var in = Minecraft.getInstance().getResourceManager().getResource(sound.getPath()).get().open()) {
 			byte[] bytes = in.readAllBytes();

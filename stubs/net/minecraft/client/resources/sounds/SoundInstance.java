@@ -25,7 +25,6 @@ public abstract class SoundInstance {
 
 	public static Random createUnseededRandom() { return new Random(); }
 
-	/** The first call picks the sound to play. */
 	public WeighedSoundEvents getOrResolve(SoundManager manager) {
 		WeighedSoundEvents events = manager.getSoundEvent(event.location());
 		if (sound == null) sound = events == null ? SoundManager.EMPTY_SOUND : events.getSound(random);
