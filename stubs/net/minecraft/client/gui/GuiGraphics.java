@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: loads each texture it draws; prints what it draws on a screen's first frame.
+// Stand-in for Minecraft's GuiGraphics: looks up each texture it draws; prints what it draws on a screen's first frame.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
