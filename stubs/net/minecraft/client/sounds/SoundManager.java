@@ -10,9 +10,10 @@ import net.minecraft.resources.Identifier;
 public class SoundManager {
 	public static final Sound EMPTY_SOUND = new Sound(Identifier.parse("empty"));
 	private final SoundEngine engine = new SoundEngine(this);
+	private final Map<String, JsonObject> soundsJson = new HashMap<>();
 
 	public WeighedSoundEvents getSoundEvent(Identifier event) {
-		JsonObject json = Minecraft.getInstance().getResourceManager().readJson(new Identifier(event.namespace(), "sounds.json"));
+		JsonObject json = soundsJson.computeIfAbsent(event.namespace(), ns -> Minecraft.getInstance().getResourceManager().readJson(new Identifier(ns, "sounds.json")));
 		if (!json.has(event.path())) return null;
 		List<Sound> sounds = new ArrayList<>();
 		for (JsonElement name : json.getAsJsonObject(event.path()).getAsJsonArray("sounds")) {
