@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's AdvancementHolder.
 package net.minecraft.advancements;
 
-public record AdvancementHolder(net.minecraft.resources.Identifier id, java.util.Set<String> criteria, String title) {}
+public record AdvancementHolder(net.minecraft.resources.Identifier id, com.google.gson.JsonObject json) {}

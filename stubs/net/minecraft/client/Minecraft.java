@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: a 1000x500 window, the game tick, resources, sounds, the screen and the world joined.
+// Stand-in for the Minecraft client: the tick and its tasks, resources, sounds, screen and world, and the console of both hosts.
 package net.minecraft.client;
 
 import java.util.*;
@@ -11,16 +11,18 @@ import net.minecraft.server.packs.resources.ResourceManager;
 
 public class Minecraft {
 	private static Minecraft instance;
-	private final ResourceManager resources = new ResourceManager("assets");
+	private final ResourceManager resources;
 	private final SoundManager sounds = new SoundManager();
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
 	private IntegratedServer server;
-	private boolean firstFrame;
 	public LocalPlayer player;
 	public Screen screen;
 	public int ticks;
 
-	public Minecraft() { instance = this; }
+	public Minecraft(ClassLoader resources) {
+		instance = this;
+		this.resources = new ResourceManager("assets", resources);
+	}
 
 	public static Minecraft getInstance() { return instance; }
 	public static void log(String message) { System.out.println("[tick " + instance.ticks + "] " + message); }
@@ -32,15 +34,17 @@ public class Minecraft {
 	public void join(IntegratedServer server, String name) {
 		this.server = server;
 		player = new LocalPlayer(name);
-		server.addPlayer(name);
-		log(name + " joined a singleplayer world");
+		if (server != null) server.addPlayer(name);
+		log(name + " joined a " + (server == null ? "multiplayer" : "singleplayer") + " world");
 	}
 
 	public void setScreen(Screen screen) {
-		log(screen == null ? "screen closed" : "screen opened");
 		this.screen = screen;
-		firstFrame = true;
-		if (screen != null) screen.init(1000, 500);
+		log(screen == null ? "screen closed" : "screen opened");
+		if (screen != null) {
+			screen.init(1000, 500);
+			screen.render(new GuiGraphics(), 0, 0, 0);
+		}
 	}
 
 	public void tick() {
@@ -48,8 +52,14 @@ public class Minecraft {
 		while (!tasks.isEmpty()) tasks.poll().run();
 		if (server != null && (screen == null || !screen.isPauseScreen())) server.tick();
 		if (screen != null) screen.tick();
-		if (screen != null) screen.render(new GuiGraphics(firstFrame), 0, 0, 0);
-		firstFrame = false;
 		sounds.tick();
+	}
+
+	public void console(java.util.function.Consumer<String> host) {
+		for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
+			String line = in.nextLine().trim();
+			if (!line.matches("tick( \\d+)?")) host.accept(line);
+			else for (int i = line.equals("tick") ? 1 : Integer.parseInt(line.substring(5)); i > 0; i--) tick();
+		}
 	}
 }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
+import com.mojang.brigadier.CommandDispatcher.ArgumentBuilder;
+import net.minecraft.commands.arguments.EntityArgument;
 
 public final class Commands {
-	private Commands() {}
-	public static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, null); }
-	public static ArgumentBuilder<CommandSourceStack> argument(String name, com.mojang.brigadier.arguments.ArgumentType<?> type) { return new ArgumentBuilder<>(name, type); }
+	public static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, false); }
+	public static ArgumentBuilder<CommandSourceStack> argument(String name, EntityArgument type) { return new ArgumentBuilder<>(name, true); }
 }

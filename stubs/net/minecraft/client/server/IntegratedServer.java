@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server, its own player list and advancement manager: runs tasks on its next tick.
+// Stand-in for Minecraft's integrated server, its own player list and advancement manager: runs tasks on its tick.
 package net.minecraft.client.server;
 
 import java.util.*;
@@ -16,14 +16,12 @@ public class IntegratedServer {
 	public void tick() { while (!tasks.isEmpty()) tasks.poll().run(); }
 	public IntegratedServer getPlayerList() { return this; }
 	public List<ServerPlayer> getPlayers() { return players; }
-	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(p -> p.getUUID().equals(uuid)).findFirst().orElse(null); }
+	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null); }
 	public IntegratedServer getAdvancements() { return this; }
 
 	public AdvancementHolder get(Identifier id) {
-		JsonObject json = new net.minecraft.server.packs.resources.ResourceManager("data").readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
-		if (!json.has("criteria")) return null;
-		Set<String> criteria = new HashSet<>();
-		json.getAsJsonObject("criteria").entrySet().forEach(criterion -> criteria.add(criterion.getKey()));
-		return new AdvancementHolder(id, criteria, json.getAsJsonObject("display").get("title").getAsString());
+		var data = new net.minecraft.server.packs.resources.ResourceManager("data", getClass().getClassLoader());
+		JsonObject json = data.readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
+		return json.has("criteria") ? new AdvancementHolder(id, json) : null;
 	}
 }

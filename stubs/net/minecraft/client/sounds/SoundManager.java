@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's sound manager: an event's sounds are listed in its namespace's sounds.json.
+// Stand-in for Minecraft's sound manager: an event plays the first sound that its namespace's sounds.json lists.
 package net.minecraft.client.sounds;
 
 import java.util.*;
@@ -13,13 +13,10 @@ public class SoundManager {
 	private final Map<String, JsonObject> soundsJson = new HashMap<>();
 
 	public WeighedSoundEvents getSoundEvent(Identifier event) {
-		JsonObject json = soundsJson.computeIfAbsent(event.namespace(), ns -> Minecraft.getInstance().getResourceManager().readJson(new Identifier(ns, "sounds.json")));
+		JsonObject json = soundsJson.computeIfAbsent(event.namespace(), namespace -> Minecraft.getInstance().getResourceManager().readJson(new Identifier(namespace, "sounds.json")));
 		if (!json.has(event.path())) return null;
-		List<Sound> sounds = new ArrayList<>();
-		for (JsonElement name : json.getAsJsonObject(event.path()).getAsJsonArray("sounds")) {
-			sounds.add(new Sound(Identifier.parse((name.isJsonObject() ? name.getAsJsonObject().get("name") : name).getAsString())));
-		}
-		return new WeighedSoundEvents(sounds);
+		JsonElement first = json.getAsJsonObject(event.path()).getAsJsonArray("sounds").get(0);
+		return new WeighedSoundEvents(new Sound(Identifier.parse((first.isJsonObject() ? first.getAsJsonObject().get("name") : first).getAsString())));
 	}
 
 	public SoundEngine.PlayResult play(SoundInstance sound) { return engine.play(sound); }

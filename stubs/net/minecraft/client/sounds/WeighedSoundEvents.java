@@ -1,9 +1,4 @@
-// Stand-in for Minecraft's WeighedSoundEvents.
+// Stand-in for Minecraft's WeighedSoundEvents: the first sound an event lists.
 package net.minecraft.client.sounds;
 
-import java.util.*;
-import net.minecraft.client.resources.sounds.Sound;
-
-public record WeighedSoundEvents(List<Sound> sounds) {
-	public Sound getSound(Random random) { return sounds.isEmpty() ? SoundManager.EMPTY_SOUND : sounds.get(random.nextInt(sounds.size())); }
-}
+public record WeighedSoundEvents(net.minecraft.client.resources.sounds.Sound sound) {}

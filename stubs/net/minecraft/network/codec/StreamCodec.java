@@ -8,10 +8,7 @@ public interface StreamCodec<B, V> {
 	static <B, V> StreamCodec<B, V> unit(V value) {
 		return new StreamCodec<>() {
 			public V decode(B buffer) { return value; }
-
-			public void encode(B buffer, V written) {
-				if (!written.equals(value)) throw new IllegalStateException("Can't encode " + written + ", expected " + value);
-			}
+			public void encode(B buffer, V written) {}
 		};
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.*;
+import com.google.gson.JsonObject;
 import net.minecraft.advancements.AdvancementHolder;
 
 public record ServerPlayer(String name, Set<String> done) {
@@ -9,9 +10,11 @@ public record ServerPlayer(String name, Set<String> done) {
 	public ServerPlayer getAdvancements() { return this; }
 
 	public boolean award(AdvancementHolder advancement, String criterion) {
-		if (!advancement.criteria().contains(criterion) || !done.add(advancement.id() + criterion)) return false;
-		if (advancement.criteria().stream().allMatch(c -> done.contains(advancement.id() + c))) {
-			net.minecraft.client.Minecraft.log(name + " has made the advancement [" + advancement.title() + "]");
+		JsonObject criteria = advancement.json().getAsJsonObject("criteria");
+		if (!criteria.has(criterion) || !done.add(advancement.id() + " " + criterion)) return false;
+		if (criteria.entrySet().stream().allMatch(each -> done.contains(advancement.id() + " " + each.getKey()))) {
+			String title = advancement.json().getAsJsonObject("display").get("title").getAsString();
+			net.minecraft.client.Minecraft.log(name + " has made the advancement [" + title + "]");
 		}
 		return true;
 	}

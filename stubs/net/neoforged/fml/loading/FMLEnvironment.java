@@ -3,6 +3,4 @@ package net.neoforged.fml.loading;
 
 public final class FMLEnvironment {
 	public static net.neoforged.api.distmarker.Dist dist;
-
-	private FMLEnvironment() {}
 }

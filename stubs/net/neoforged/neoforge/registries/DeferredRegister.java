@@ -3,10 +3,9 @@ package net.neoforged.neoforge.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.resources.Identifier;
 
-public record DeferredRegister<T>(Identifier registry, String namespace, Map<String, DeferredHolder<T, ?>> entries) {
-	public static <T> DeferredRegister<T> create(Identifier registry, String namespace) { return new DeferredRegister<>(registry, namespace, new LinkedHashMap<>()); }
+public record DeferredRegister<T>(String namespace, Map<String, DeferredHolder<T, ?>> entries) {
+	public static <T> DeferredRegister<T> create(net.minecraft.resources.Identifier registry, String namespace) { return new DeferredRegister<>(namespace, new LinkedHashMap<>()); }
 
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
 		DeferredHolder<T, I> holder = new DeferredHolder<>(factory);
@@ -17,7 +16,7 @@ public record DeferredRegister<T>(Identifier registry, String namespace, Map<Str
 	public void register(net.neoforged.bus.api.IEventBus bus) {
 		bus.addListener(RegisterEvent.class, event -> entries.forEach((id, holder) -> {
 			holder.bind();
-			net.minecraft.client.Minecraft.log("registered " + registry + " " + id);
+			net.minecraft.client.Minecraft.log("registered " + id);
 		}));
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Sound: a file that an event can pick.
+// Stand-in for Minecraft's Sound: a clip that an event plays.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.Identifier;

@@ -10,7 +10,6 @@ public abstract class SoundInstance {
 
 	protected final SoundEvent event;
 	protected final SoundSource source;
-	protected final Random random;
 	protected Sound sound;
 	protected float volume = 1, pitch = 1;
 	protected double x, y, z;
@@ -20,14 +19,13 @@ public abstract class SoundInstance {
 	protected SoundInstance(SoundEvent event, SoundSource source, Random random) {
 		this.event = event;
 		this.source = source;
-		this.random = random;
 	}
 
 	public static Random createUnseededRandom() { return new Random(); }
 
 	public WeighedSoundEvents getOrResolve(SoundManager manager) {
 		WeighedSoundEvents events = manager.getSoundEvent(event.location());
-		if (sound == null) sound = events == null ? SoundManager.EMPTY_SOUND : events.getSound(random);
+		sound = events == null ? SoundManager.EMPTY_SOUND : events.sound();
 		return events;
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's resource manager: ns:path is <root>/ns/path on the class path.
+// Stand-in for Minecraft's resource manager: ns:path is <root>/ns/path in its class loader.
 package net.minecraft.server.packs.resources;
 
 import java.io.*;
@@ -6,9 +6,9 @@ import java.util.*;
 import com.google.gson.*;
 import net.minecraft.resources.Identifier;
 
-public record ResourceManager(String root) {
+public record ResourceManager(String root, ClassLoader loader) {
 	public Optional<Resource> getResource(Identifier id) {
-		return Optional.ofNullable(getClass().getClassLoader().getResource(root + "/" + id.namespace() + "/" + id.path())).map(Resource::new);
+		return Optional.ofNullable(loader.getResource(root + "/" + id.namespace() + "/" + id.path())).map(Resource::new);
 	}
 
 	public JsonObject readJson(Identifier id) {

@@ -4,7 +4,6 @@ package net.neoforged.neoforge.network.registration;
 import java.util.*;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
 	public static final Map<CustomPacketPayload.Type<?>, Object[]> TO_CLIENT = new HashMap<>();
@@ -13,5 +12,13 @@ public class PayloadRegistrar {
 			IPayloadHandler<T> handler) {
 		TO_CLIENT.put(type, new Object[] {codec, handler});
 		return this;
+	}
+
+	public interface IPayloadHandler<T> {
+		void handle(T payload, IPayloadContext context);
+	}
+
+	public interface IPayloadContext {
+		void enqueueWork(Runnable work);
 	}
 }
