@@ -2,9 +2,8 @@
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher.ArgumentBuilder;
-import net.minecraft.commands.arguments.EntityArgument;
 
 public final class Commands {
 	public static ArgumentBuilder<CommandSourceStack> literal(String name) { return new ArgumentBuilder<>(name, false); }
-	public static ArgumentBuilder<CommandSourceStack> argument(String name, EntityArgument type) { return new ArgumentBuilder<>(name, true); }
+	public static ArgumentBuilder<CommandSourceStack> argument(String name, Object type) { return new ArgumentBuilder<>(name, true); }
 }

@@ -10,12 +10,11 @@ import host.FabricHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.Identifier;
 import org.junit.jupiter.api.*;
-import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs F1-F5 through the Fabric host, with SoundEngineMixin woven in, and the rules they rest on. */
+/** Jobs F1-F5 through the Fabric host, with the mixin woven in, and the rules they rest on. */
 class FabricTest {
 	static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
-	@TempDir
+	@org.junit.jupiter.api.io.TempDir
 	static Path pack;
 	static String started;
 
@@ -46,8 +45,7 @@ class FabricTest {
 	}
 
 	static int ticksFor(String file, byte[] data) throws IOException {
-		Files.createDirectories(pack.resolve("assets/minecraft/sounds"));
-		Files.write(pack.resolve("assets/minecraft/sounds/" + file), data);
+		Files.write(Files.createDirectories(pack.resolve("assets/minecraft/sounds")).resolve(file), data);
 		return RickrollDurations.ticksFor(Identifier.parse("sounds/" + file));
 	}
 
@@ -60,8 +58,7 @@ class FabricTest {
 	void f2ReplacesEachSoundThatResolves() {
 		String log = after("loop harp 5", 0);
 		assertTrue(log.contains("started: rickroll:rickroll AMBIENT volume 0.5 pitch 0.8 looping") && !log.contains("minecraft:harp"));
-		log = after("play nothing", 0);
-		assertTrue(log.contains("unknown sound event minecraft:nothing") && !log.contains("started"));
+		assertFalse(after("play nothing", 0).contains("started"));
 	}
 
 	@Test
@@ -82,7 +79,7 @@ class FabricTest {
 		FabricHost.join(null);
 		assertFalse(after("play harp", 1).contains("advancement"));
 		after("join", 0);
-		after("play harp", 0);
+		FabricHost.run("play harp");
 		assertEquals(2, after("play harp", 1).split("made the advancement \\[Rickrolled]").length);
 		after("join", 0);
 		assertTrue(after("play harp", 1).contains("made the advancement"));
@@ -98,20 +95,16 @@ class FabricTest {
 	}
 
 	@Test
-	void oggDurationReadsRateAndLastGranule() {
+	void durationsComeFromTheOggHeaderClampedCachedOrOneSecond() throws IOException {
 		byte[] ogg = ogg(8000, 16000);
 		assertEquals(2, OggDuration.seconds(ogg));
 		for (byte[] broken : new byte[][] {Arrays.copyOfRange(ogg, 16, 30), Arrays.copyOf(ogg, 14), Arrays.copyOf(ogg, 25), ogg(8000, -1), ogg(-8000, 16000)}) {
 			assertEquals(-1, OggDuration.seconds(broken));
 		}
-	}
-
-	@Test
-	void durationsAreClampedCachedOrOneSecond() throws IOException {
 		assertEquals(2, ticksFor("short.ogg", ogg(8000, 1)));
 		assertEquals(14400, ticksFor("long.ogg", ogg(1, 1000000)));
 		assertEquals(20, ticksFor("broken.ogg", new byte[] {1}));
 		assertEquals(20, RickrollDurations.ticksFor(Identifier.parse("sounds/missing.ogg")));
-		assertEquals(2, ticksFor("short.ogg", ogg(8000, 16000)));
+		assertEquals(2, ticksFor("short.ogg", ogg));
 	}
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's integrated server, its own player list and advancement manager: runs tasks on its tick.
+// Stand-in for Minecraft's integrated server, its player list and advancements: runs tasks on its tick.
 package net.minecraft.client.server;
 
 import java.util.*;
-import com.google.gson.JsonObject;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,7 +20,7 @@ public class IntegratedServer {
 
 	public AdvancementHolder get(Identifier id) {
 		var data = new net.minecraft.server.packs.resources.ResourceManager("data", getClass().getClassLoader());
-		JsonObject json = data.readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
+		var json = data.readJson(new Identifier(id.namespace(), "advancement/" + id.path() + ".json"));
 		return json.has("criteria") ? new AdvancementHolder(id, json) : null;
 	}
 }

@@ -9,34 +9,28 @@ import net.minecraft.client.resources.sounds.*;
 public class SoundEngine {
 	public enum PlayResult { STARTED, NOT_STARTED }
 
-	private final Map<SoundInstance, int[]> playing = new LinkedHashMap<>();
-	private final SoundManager manager;
-	private int started;
+	private final Map<SoundInstance, Integer> playingUntil = new LinkedHashMap<>();
 
-	public SoundEngine(SoundManager manager) { this.manager = manager; }
-	public boolean isActive(SoundInstance sound) { return playing.containsKey(sound); }
+	public boolean isActive(SoundInstance sound) { return playingUntil.containsKey(sound); }
 
 	public PlayResult play(SoundInstance sound) {
-		if (sound.getOrResolve(manager) == null) {
+		if (sound.getOrResolve(Minecraft.getInstance().getSoundManager()) == null) {
 			Minecraft.log("unknown sound event " + sound.getIdentifier());
 			return PlayResult.NOT_STARTED;
 		}
-		int end = sound.isLooping() ? Integer.MAX_VALUE : Minecraft.getInstance().ticks + clipTicks(sound.getSound());
-		playing.put(sound, new int[] {++started, end});
-		Minecraft.log("sound #" + started + " started: " + sound.getIdentifier() + " " + sound.getSource() + " volume " + sound.getVolume() + " pitch " + sound.getPitch()
-				+ (sound.isLooping() ? " looping" : ""));
+		playingUntil.put(sound, sound.isLooping() ? Integer.MAX_VALUE : Minecraft.getInstance().ticks + clipTicks(sound.getSound()));
+		Minecraft.log("started: " + sound.getIdentifier() + " " + sound.getSource() + " volume " + sound.getVolume() + " pitch " + sound.getPitch() + (sound.isLooping() ? " looping" : ""));
 		return PlayResult.STARTED;
 	}
 
 	public void stop(SoundInstance sound) {
-		int[] entry = playing.remove(sound);
-		if (entry != null) Minecraft.log("sound #" + entry[0] + " stopped");
+		if (playingUntil.remove(sound) != null) Minecraft.log("stopped: " + sound.getIdentifier());
 	}
 
 	public void tick() {
-		for (SoundInstance sound : List.copyOf(playing.keySet())) {
+		for (SoundInstance sound : List.copyOf(playingUntil.keySet())) {
 			if (sound instanceof TickableSoundInstance tickable) tickable.tick();
-			if (sound instanceof TickableSoundInstance tickable && tickable.isStopped() || playing.get(sound)[1] <= Minecraft.getInstance().ticks) stop(sound);
+			if (sound instanceof TickableSoundInstance tickable && tickable.isStopped() || playingUntil.get(sound) <= Minecraft.getInstance().ticks) stop(sound);
 		}
 	}
 

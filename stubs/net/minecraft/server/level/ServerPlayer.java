@@ -2,7 +2,6 @@
 package net.minecraft.server.level;
 
 import java.util.*;
-import com.google.gson.JsonObject;
 import net.minecraft.advancements.AdvancementHolder;
 
 public record ServerPlayer(String name, Set<String> done) {
@@ -10,12 +9,9 @@ public record ServerPlayer(String name, Set<String> done) {
 	public ServerPlayer getAdvancements() { return this; }
 
 	public boolean award(AdvancementHolder advancement, String criterion) {
-		JsonObject criteria = advancement.json().getAsJsonObject("criteria");
-		if (!criteria.has(criterion) || !done.add(advancement.id() + " " + criterion)) return false;
-		if (criteria.entrySet().stream().allMatch(each -> done.contains(advancement.id() + " " + each.getKey()))) {
-			String title = advancement.json().getAsJsonObject("display").get("title").getAsString();
-			net.minecraft.client.Minecraft.log(name + " has made the advancement [" + title + "]");
-		}
+		if (!advancement.json().getAsJsonObject("criteria").has(criterion) || !done.add(advancement.id() + criterion)) return false;
+		String title = advancement.json().getAsJsonObject("display").get("title").getAsString();
+		net.minecraft.client.Minecraft.log(name + " has made the advancement [" + title + "]");
 		return true;
 	}
 }

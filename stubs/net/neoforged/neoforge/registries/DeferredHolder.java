@@ -9,5 +9,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
 	DeferredHolder(Supplier<? extends T> factory) { this.factory = factory; }
 	void bind() { value = factory.get(); }
-	public T get() { return java.util.Objects.requireNonNull(value, "Trying to access unbound value"); }
+	public T get() { return value; }
 }

@@ -4,19 +4,14 @@ package net.neoforged.neoforge.registries;
 import java.util.*;
 import java.util.function.Supplier;
 
-public record DeferredRegister<T>(String namespace, Map<String, DeferredHolder<T, ?>> entries) {
-	public static <T> DeferredRegister<T> create(net.minecraft.resources.Identifier registry, String namespace) { return new DeferredRegister<>(namespace, new LinkedHashMap<>()); }
+public record DeferredRegister<T>(List<DeferredHolder<T, ?>> entries) {
+	public static <T> DeferredRegister<T> create(net.minecraft.resources.Identifier registry, String namespace) { return new DeferredRegister<>(new ArrayList<>()); }
 
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
 		DeferredHolder<T, I> holder = new DeferredHolder<>(factory);
-		entries.put(namespace + ":" + name, holder);
+		entries.add(holder);
 		return holder;
 	}
 
-	public void register(net.neoforged.bus.api.IEventBus bus) {
-		bus.addListener(RegisterEvent.class, event -> entries.forEach((id, holder) -> {
-			holder.bind();
-			net.minecraft.client.Minecraft.log("registered " + id);
-		}));
-	}
+	public void register(net.neoforged.bus.api.IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach(DeferredHolder::bind)); }
 }

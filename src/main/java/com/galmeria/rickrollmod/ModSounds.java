@@ -14,8 +14,6 @@ public final class ModSounds {
     public static final DeferredHolder<SoundEvent, SoundEvent> RICKROLL_SOUND = SOUND_EVENTS.register("rickroll",
             () -> SoundEvent.createVariableRangeEvent(Identifier.fromNamespaceAndPath(RickrollMod.MODID, "rickroll")));
 
-    private ModSounds() {}
-
     public static void register(IEventBus modEventBus) {
         SOUND_EVENTS.register(modEventBus);
     }

@@ -13,18 +13,14 @@ import net.neoforged.neoforge.network.PacketDistributor;
 
 /** {@code /rickroll <targets>}: opens the rickroll screen on each target's client. */
 public final class RickrollCommand {
-    private RickrollCommand() {}
-
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register(Commands.literal("rickroll")
-                .then(Commands.argument("targets", EntityArgument.players())
-                        .executes(context -> {
-                            Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
-                            for (ServerPlayer target : targets) {
-                                PacketDistributor.sendToPlayer(target, new RickrollPayload());
-                            }
-                            context.getSource().sendSuccess(() -> Component.literal("Rickrolled " + targets.size() + " player(s)"), true);
-                            return targets.size();
-                        })));
+        dispatcher.register(Commands.literal("rickroll").then(Commands.argument("targets", EntityArgument.players()).executes(context -> {
+            Collection<ServerPlayer> targets = EntityArgument.getPlayers(context, "targets");
+            for (ServerPlayer target : targets) {
+                PacketDistributor.sendToPlayer(target, new RickrollPayload());
+            }
+            context.getSource().sendSuccess(() -> Component.literal("Rickrolled " + targets.size() + " player(s)"), true);
+            return targets.size();
+        })));
     }
 }

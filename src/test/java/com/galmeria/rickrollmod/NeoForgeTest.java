@@ -10,18 +10,15 @@ import org.junit.jupiter.api.*;
 /** Jobs N1-N3 through the NeoForge host, and the screen's rules. */
 class NeoForgeTest {
 	static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
-	static String started;
 
 	@BeforeAll
 	static void start() throws Exception {
 		System.setOut(new PrintStream(OUT, true));
 		NeoForgeHost.start("Player", "Alex");
-		started = after(null, 0);
 	}
 
 	@BeforeEach
-	void closeScreen() {
-		Minecraft.getInstance().setScreen(null);
+	void letScreensClose() {
 		after(null, 50);
 	}
 
@@ -35,8 +32,8 @@ class NeoForgeTest {
 
 	@Test
 	void n1RegistersTheSoundPayloadAndCommand() {
-		assertTrue(started.contains("registered rickrollmod:rickroll"));
-		assertTrue(after("/rickroll Alex", 0).contains("payload rickrollmod:rickroll (0 bytes) to Alex's connection"));
+		assertEquals("rickrollmod:rickroll", ModSounds.RICKROLL_SOUND.get().location().toString());
+		assertTrue(after("/rickroll Alex", 0).contains("payload rickrollmod:rickroll to Alex's connection"));
 	}
 
 	@Test
@@ -49,7 +46,7 @@ class NeoForgeTest {
 	@Test
 	void n3ScreenShowsPlaysAndClosesWhenItsSoundEnds() {
 		String log = after("/rickroll Player", 1);
-		assertTrue(log.contains("screen opened") && log.contains("started: rickrollmod:rickroll") && log.contains("blit rickrollmod:textures/gui/rick.png at 100,50 size 800x400"));
+		assertTrue(log.matches("(?s).*screen opened.*started: rickrollmod:rickroll.*blit rickrollmod:textures/gui/rick.png at 100,50 size 800x400.*"));
 		boolean[] serverTicked = {false};
 		Minecraft.getInstance().getSingleplayerServer().execute(() -> serverTicked[0] = true);
 		assertFalse(after(null, 40).contains("screen closed"));

@@ -10,10 +10,5 @@ public class SimpleSoundInstance extends SoundInstance {
 		this.pitch = pitch;
 	}
 
-	public static SimpleSoundInstance forUI(SoundEvent event, float pitch, float volume) {
-		SimpleSoundInstance sound = new SimpleSoundInstance(event, SoundSource.MASTER, volume, pitch);
-		sound.attenuation = Attenuation.NONE;
-		sound.relative = true;
-		return sound;
-	}
+	public static SimpleSoundInstance forUI(SoundEvent event, float pitch, float volume) { return new SimpleSoundInstance(event, SoundSource.MASTER, volume, pitch); }
 }

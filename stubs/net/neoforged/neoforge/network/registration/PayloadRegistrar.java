@@ -1,16 +1,23 @@
-// Stand-in for NeoForge's PayloadRegistrar: keeps each client-bound payload's codec and handler.
+// Stand-in for NeoForge's PayloadRegistrar: a client-bound payload goes through its codec to its handler on this client.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
+import java.util.function.Consumer;
+import io.netty.buffer.*;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 
 public class PayloadRegistrar {
-	public static final Map<CustomPacketPayload.Type<?>, Object[]> TO_CLIENT = new HashMap<>();
+	public static final Map<CustomPacketPayload.Type<?>, Consumer<CustomPacketPayload>> TO_CLIENT = new HashMap<>();
 
-	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super io.netty.buffer.ByteBuf, T> codec,
-			IPayloadHandler<T> handler) {
-		TO_CLIENT.put(type, new Object[] {codec, handler});
+	@SuppressWarnings("unchecked")
+	public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
+		TO_CLIENT.put(type, payload -> {
+			ByteBuf buffer = Unpooled.buffer();
+			codec.encode(buffer, (T) payload);
+			handler.handle(codec.decode(buffer), Minecraft.getInstance()::execute);
+		});
 		return this;
 	}
 

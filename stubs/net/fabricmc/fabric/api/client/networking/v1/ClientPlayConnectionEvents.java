@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayConnectionEvents: the connection's handler and sender, which it lacks, are null.
+// Stand-in for Fabric API's ClientPlayConnectionEvents; the handler and sender are null.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 public final class ClientPlayConnectionEvents {
