@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's CommandSourceStack: the server console.
+// Stand-in for Minecraft's CommandSourceStack, only so that the NeoForge half builds; no host runs it.
 package net.minecraft.commands;
 
-import net.minecraft.network.chat.Component;
-
-public record CommandSourceStack(net.minecraft.client.server.IntegratedServer getServer) {
-	public void sendSuccess(java.util.function.Supplier<Component> message, boolean toOps) { net.minecraft.client.Minecraft.log(message.get().getString()); }
+public class CommandSourceStack {
+	public void sendSuccess(java.util.function.Supplier<net.minecraft.network.chat.Component> message, boolean toOps) {}
 }

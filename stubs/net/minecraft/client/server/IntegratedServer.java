@@ -14,7 +14,6 @@ public class IntegratedServer {
 	public void execute(Runnable task) { tasks.add(task); }
 	public void tick() { while (!tasks.isEmpty()) tasks.poll().run(); }
 	public IntegratedServer getPlayerList() { return this; }
-	public List<ServerPlayer> getPlayers() { return players; }
 	public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null); }
 	public IntegratedServer getAdvancements() { return this; }
 

@@ -9,28 +9,31 @@ import net.minecraft.client.resources.sounds.*;
 public class SoundEngine {
 	public enum PlayResult { STARTED, NOT_STARTED }
 
-	private final Map<SoundInstance, Integer> playingUntil = new LinkedHashMap<>();
+	private final Map<SoundInstance, int[]> playing = new LinkedHashMap<>();
+	private int started;
 
-	public boolean isActive(SoundInstance sound) { return playingUntil.containsKey(sound); }
+	public boolean isActive(SoundInstance sound) { return playing.containsKey(sound); }
 
 	public PlayResult play(SoundInstance sound) {
 		if (sound.getOrResolve(Minecraft.getInstance().getSoundManager()) == null) {
 			Minecraft.log("unknown sound event " + sound.getIdentifier());
 			return PlayResult.NOT_STARTED;
 		}
-		playingUntil.put(sound, sound.isLooping() ? Integer.MAX_VALUE : Minecraft.getInstance().ticks + clipTicks(sound.getSound()));
-		Minecraft.log("started: " + sound.getIdentifier() + " " + sound.getSource() + " volume " + sound.getVolume() + " pitch " + sound.getPitch() + (sound.isLooping() ? " looping" : ""));
+		int end = sound.isLooping() ? Integer.MAX_VALUE : Minecraft.getInstance().ticks + clipTicks(sound.getSound());
+		playing.put(sound, new int[] {++started, end});
+		Minecraft.log("sound #" + started + " started: " + sound.getIdentifier() + " " + sound.getSource() + " volume " + sound.getVolume() + " pitch " + sound.getPitch() + (sound.isLooping() ? " looping" : ""));
 		return PlayResult.STARTED;
 	}
 
 	public void stop(SoundInstance sound) {
-		if (playingUntil.remove(sound) != null) Minecraft.log("stopped: " + sound.getIdentifier());
+		int[] entry = playing.remove(sound);
+		if (entry != null) Minecraft.log("sound #" + entry[0] + " stopped");
 	}
 
 	public void tick() {
-		for (SoundInstance sound : List.copyOf(playingUntil.keySet())) {
+		for (SoundInstance sound : List.copyOf(playing.keySet())) {
 			if (sound instanceof TickableSoundInstance tickable) tickable.tick();
-			if (sound instanceof TickableSoundInstance tickable && tickable.isStopped() || playingUntil.get(sound) <= Minecraft.getInstance().ticks) stop(sound);
+			if (sound instanceof TickableSoundInstance tickable && tickable.isStopped() || playing.get(sound)[1] <= Minecraft.getInstance().ticks) stop(sound);
 		}
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for FML's @Mod.
+// Stand-in for FML's @Mod, only so that the NeoForge half builds; no host runs it.
 package net.neoforged.fml.common;
 
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)

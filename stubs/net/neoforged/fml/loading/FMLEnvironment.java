@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLEnvironment: the host sets the side.
+// Stand-in for FML's FMLEnvironment, only so that the NeoForge half builds; no host runs it.
 package net.neoforged.fml.loading;
 
 public final class FMLEnvironment {

@@ -1,6 +1,6 @@
-// Stand-in for NeoForge's NeoForge: the game event bus, a real one.
+// Stand-in for NeoForge's NeoForge, only so that the NeoForge half builds; no host runs it.
 package net.neoforged.neoforge.common;
 
 public final class NeoForge {
-	public static final net.neoforged.bus.api.IEventBus EVENT_BUS = net.neoforged.bus.api.BusBuilder.builder().build();
+	public static net.neoforged.bus.api.IEventBus EVENT_BUS;
 }

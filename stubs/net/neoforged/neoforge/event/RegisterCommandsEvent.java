@@ -1,11 +1,6 @@
-// Stand-in for NeoForge's RegisterCommandsEvent.
+// Stand-in for NeoForge's RegisterCommandsEvent, only so that the NeoForge half builds; no host runs it.
 package net.neoforged.neoforge.event;
 
-import com.mojang.brigadier.CommandDispatcher;
-import net.minecraft.commands.CommandSourceStack;
-
 public class RegisterCommandsEvent extends net.neoforged.bus.api.Event {
-	private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-
-	public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
+	public com.mojang.brigadier.CommandDispatcher<net.minecraft.commands.CommandSourceStack> getDispatcher() { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen.
+// Stand-in for Minecraft's Screen, only so that the NeoForge half builds; no host runs it.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -11,12 +11,6 @@ public abstract class Screen {
 	public void tick() {}
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 	public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
-	public void onClose() { net.minecraft.client.Minecraft.getInstance().setScreen(null); }
+	public void onClose() {}
 	public boolean isPauseScreen() { return true; }
-
-	public final void init(int width, int height) {
-		this.width = width;
-		this.height = height;
-		init();
-	}
 }

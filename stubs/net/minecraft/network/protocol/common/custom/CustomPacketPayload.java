@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomPacketPayload.
+// Stand-in for Minecraft's CustomPacketPayload, only so that the NeoForge half builds; no host runs it.
 package net.minecraft.network.protocol.common.custom;
 
 public interface CustomPacketPayload {
