@@ -57,8 +57,9 @@ class FabricTest {
 	@Test
 	void f2ReplacesEachSoundThatResolves() {
 		String log = after("loop harp 5", 0);
-		assertTrue(log.contains("started: rickroll:rickroll AMBIENT volume 0.5 pitch 0.8 looping") && !log.contains("minecraft:harp"));
-		assertFalse(after("play nothing", 0).contains("started"));
+		assertTrue(log.contains("started: rickroll:rickroll AMBIENT volume 0.5 pitch 0.8 looping") && !log.contains("started: minecraft:harp"));
+		log = after("play nothing", 0);
+		assertTrue(log.contains("unknown sound event minecraft:nothing") && !log.contains("started"));
 	}
 
 	@Test
