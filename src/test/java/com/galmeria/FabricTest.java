@@ -3,12 +3,15 @@ package com.galmeria;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
+import java.lang.ref.WeakReference;
 import java.nio.*;
 import java.nio.file.*;
 import java.util.Arrays;
 import host.FabricHost;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.resources.Identifier;
+import net.minecraft.sounds.*;
 import org.junit.jupiter.api.*;
 
 /** Jobs F1-F5 through the Fabric host, with the mixin woven in, and the rules they rest on. */
@@ -68,6 +71,11 @@ class FabricTest {
 		assertTrue(after(null, 1).contains("stopped"));
 		after("play harp", 0);
 		assertTrue(after("stop harp", 0).contains("stopped"));
+		WeakReference<SimpleSoundInstance> finished = new WeakReference<>(new SimpleSoundInstance(SoundEvent.createVariableRangeEvent(Identifier.parse("harp")), SoundSource.BLOCKS, 1, 1));
+		Minecraft.getInstance().getSoundManager().play(finished.get());
+		after(null, 30);
+		System.gc();
+		assertNull(finished.get());
 		assertFalse(after("loop harp 5", 4).contains("stopped"));
 		assertTrue(after(null, 1).contains("stopped"));
 		RickrollSoundInstance follower = new RickrollSoundInstance(new FabricHost.Loop(null, 2), RickrollSoundInstance.FOLLOW_ORIGINAL);

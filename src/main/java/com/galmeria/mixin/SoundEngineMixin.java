@@ -5,6 +5,7 @@ import com.galmeria.RickrollAdvancement;
 import com.galmeria.RickrollDurations;
 import com.galmeria.RickrollSoundInstance;
 
+import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
@@ -27,10 +28,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(SoundEngine.class)
 public abstract class SoundEngineMixin {
     /**
-     * Weak keys let originals that are never stopped be collected. WeakHashMap is not synchronized
-     * itself, so it is wrapped.
+     * Weak keys let originals that are never stopped be collected; the replacements, which hold
+     * their originals, are held weakly too. WeakHashMap is not synchronized itself, so it is wrapped.
      */
-    private static final Map<SoundInstance, RickrollSoundInstance> RICKROLL$REPLACEMENTS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<SoundInstance, WeakReference<RickrollSoundInstance>> RICKROLL$REPLACEMENTS = Collections.synchronizedMap(new WeakHashMap<>());
     private static final boolean RICKROLL$DEBUG = Boolean.getBoolean("rickroll.debug");
     /**
      * Each sound id is logged once per run.
@@ -70,7 +71,7 @@ public abstract class SoundEngineMixin {
         RickrollSoundInstance rickroll = new RickrollSoundInstance(sound, maxTicks);
         // Remembered so that stopping the original, which never played, also stops its
         // replacement.
-        RICKROLL$REPLACEMENTS.put(sound, rickroll);
+        RICKROLL$REPLACEMENTS.put(sound, new WeakReference<>(rickroll));
         // Setting the return value cancels the original play; the caller receives the
         // replacement's result.
         cir.setReturnValue(((SoundEngine) (Object) this).play(rickroll));
@@ -82,7 +83,8 @@ public abstract class SoundEngineMixin {
         if (sound instanceof RickrollSoundInstance) {
             return;
         }
-        RickrollSoundInstance rickroll = RICKROLL$REPLACEMENTS.remove(sound);
+        WeakReference<RickrollSoundInstance> replacement = RICKROLL$REPLACEMENTS.remove(sound);
+        RickrollSoundInstance rickroll = replacement == null ? null : replacement.get();
         if (rickroll != null) {
             ((SoundEngine) (Object) this).stop(rickroll);
         }
