@@ -1,6 +1,5 @@
 package com.galmeria.rickrollmod;
 
-import net.minecraft.client.Minecraft;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
@@ -36,9 +35,9 @@ public class RickrollMod {
                 // enqueueWork garantiza que se ejecuta en el hilo principal del cliente
                 context.enqueueWork(() -> {
                     // The handler exists on both physical sides; only the physical client may
-                    // reach Minecraft and open screens.
+                    // reach Minecraft and open screens, so the client types stay in RickrollScreen.
                     if (FMLEnvironment.dist == Dist.CLIENT) {
-                        Minecraft.getInstance().setScreen(new RickrollScreen());
+                        RickrollScreen.open();
                     }
                 })
         );

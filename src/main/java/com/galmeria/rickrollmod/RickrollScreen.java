@@ -28,6 +28,10 @@ public class RickrollScreen extends Screen {
         super(Component.literal("Rickroll"));
     }
 
+    public static void open() {
+        Minecraft.getInstance().setScreen(new RickrollScreen());
+    }
+
     @Override
     protected void init() {
         super.init();
