@@ -58,7 +58,8 @@ public class RickrollScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        renderBackground(guiGraphics, mouseX, mouseY, partialTick);
+        // The base render draws the background, once a frame, so the image goes on top of it.
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         // A 1000x500 window gives an 800x400 image at (100, 50). The image follows the window's
         // aspect ratio.
@@ -70,8 +71,6 @@ public class RickrollScreen extends Screen {
         // Passing the drawn size as the texture size stretches the whole texture once over the
         // area.
         guiGraphics.blit(RICK_TEXTURE, x, y, 0, 0, imgWidth, imgHeight, imgWidth, imgHeight);
-
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
     }
 
     @Override

@@ -10,7 +10,6 @@ public abstract class Screen {
 	protected void init() {}
 	public void tick() {}
 	public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
-	public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {}
 	public void onClose() {}
 	public boolean isPauseScreen() { return true; }
 }
