@@ -15,7 +15,7 @@ public class SoundEngine {
 	public boolean isActive(SoundInstance sound) { return playing.containsKey(sound); }
 
 	public PlayResult play(SoundInstance sound) {
-		if (sound.getOrResolve(Minecraft.getInstance().getSoundManager()) == null) {
+		if (sound.resolve(Minecraft.getInstance().getSoundManager()) == null) {
 			Minecraft.log("unknown sound event " + sound.getIdentifier());
 			return PlayResult.NOT_STARTED;
 		}

@@ -48,7 +48,7 @@ public abstract class SoundEngineMixin {
 
         SoundManager soundManager = Minecraft.getInstance().getSoundManager();
         // Resolving first chooses the concrete Sound that getSound() then returns.
-        WeighedSoundEvents events = sound.getOrResolve(soundManager);
+        WeighedSoundEvents events = sound.resolve(soundManager);
         Sound original = sound.getSound();
         // Unresolved or empty sounds are not cancelled and play normally.
         if (events == null || original == null || original == SoundManager.EMPTY_SOUND) {

@@ -23,7 +23,7 @@ public abstract class SoundInstance {
 
 	public static Random createUnseededRandom() { return new Random(); }
 
-	public WeighedSoundEvents getOrResolve(SoundManager manager) {
+	public WeighedSoundEvents resolve(SoundManager manager) {
 		WeighedSoundEvents events = manager.getSoundEvent(event.location());
 		sound = events == null ? SoundManager.EMPTY_SOUND : events.sound();
 		return events;
