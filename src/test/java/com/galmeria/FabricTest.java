@@ -14,7 +14,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.*;
 import org.junit.jupiter.api.*;
 
-/** Jobs F1-F5 through the Fabric host, with the mixin woven in, and the rules they rest on. */
+/** The Fabric half through its host, with the mixin woven in, and the rules it rests on. */
 class FabricTest {
 	static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
 	@org.junit.jupiter.api.io.TempDir
@@ -53,12 +53,12 @@ class FabricTest {
 	}
 
 	@Test
-	void f1Starts() {
+	void startsGreetsAndJoins() {
 		assertTrue(started.contains("Never gonna give you up") && started.contains("Player joined a singleplayer world"));
 	}
 
 	@Test
-	void f2ReplacesEachSoundThatResolves() {
+	void replacesEachSoundThatResolves() {
 		String log = after("loop harp 5", 0);
 		assertTrue(log.contains("started: rickroll:rickroll AMBIENT volume 0.5 pitch 0.8 looping") && !log.contains("started: minecraft:harp"));
 		log = after("play nothing", 0);
@@ -66,7 +66,7 @@ class FabricTest {
 	}
 
 	@Test
-	void f3RickrollLastsAsLongAsItsOriginal() {
+	void rickrollLastsAsLongAsItsOriginal() {
 		assertFalse(after("play harp", 29).contains("stopped"));
 		assertTrue(after(null, 1).contains("stopped"));
 		after("play harp", 0);
@@ -84,7 +84,7 @@ class FabricTest {
 	}
 
 	@Test
-	void f4AdvancementOncePerSingleplayerJoin() {
+	void advancementOncePerSingleplayerJoin() {
 		FabricHost.join(null);
 		assertFalse(after("play harp", 1).contains("advancement"));
 		after("join", 0);
@@ -95,7 +95,7 @@ class FabricTest {
 	}
 
 	@Test
-	void f5DebugLogsEachSoundOnceAndTheAward() {
+	void debugLogsEachSoundOnceAndTheAward() {
 		after("join", 0);
 		FabricHost.run("play debug");
 		String log = after("play debug", 1);
